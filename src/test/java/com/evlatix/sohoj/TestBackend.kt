@@ -1,0 +1,45 @@
+package com.evlatix.sohoj
+
+import android.content.Context
+import android.os.Looper
+import com.evlatix.sohoj.stubs.SohojBackend
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The stand-in in stubs/ for the tests: started once per class loader, before RetrofitClient first
+ * builds its ApiService, which then reads its URL from sohoj.api.url.
+ */
+object TestBackend {
+    val server: SohojBackend by lazy {
+        SohojBackend.start(0).also { System.setProperty("sohoj.api.url", it.baseUrl()) }
+    }
+
+    private val next = AtomicInteger(10000000)
+
+    /** A fresh account on the stand-in, saved as the app's logged-in number. */
+    fun newAccount(balance: Double = 5000.0, pin: String = "1234", name: String = "Test User"): String {
+        val mobile = "017" + next.incrementAndGet()
+        server.addAccount(mobile, name, pin, balance)
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("SohojAppPrefs", Context.MODE_PRIVATE)
+            .edit().putString("MOBILE_NUMBER", mobile).putString("USER_NAME", name).apply()
+        return mobile
+    }
+
+    /**
+     * Runs the main looper, its clock 100 ms on each round (so delays pass), until [done] holds,
+     * while the app's IO coroutines reach the stand-in.
+     */
+    fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}
