@@ -1,7 +1,6 @@
 package com.evlatix.sohoj
 
 import android.app.AlertDialog
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +37,6 @@ class CardActivityTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
-    private fun withNfc() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
     }
 
     private fun open(): CardActivity {
@@ -61,7 +54,7 @@ class CardActivityTest {
 
     @Test
     fun buyingTheFirstCardChargesAndShowsItInThePager() {
-        withNfc()
+        TestBackend.withNfc()
         val mobile = TestBackend.newAccount(5000.0, name = "Card Owner")
         val activity = open()
         assertTrue(visible(activity, R.id.layoutBuyCard))
@@ -82,7 +75,7 @@ class CardActivityTest {
 
     @Test
     fun cardButtonsOpenPaymentAndTheSelectedCardsProfile() {
-        withNfc()
+        TestBackend.withNfc()
         val mobile = TestBackend.newAccount()
         runBlocking { RetrofitClient.getInstance().purchaseCard(mobile); RetrofitClient.getInstance().purchaseCard(mobile) }
         val activity = open()

@@ -1,10 +1,15 @@
 package com.evlatix.sohoj
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
 import android.os.Looper
 import com.evlatix.sohoj.stubs.SohojBackend
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -41,5 +46,24 @@ object TestBackend {
             check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** An account left with 1000 after buying a card (PIN 5678); returns its number. */
+    fun cardOwner(name: String): String {
+        val owner = newAccount(1100.0, "5678", name)
+        runBlocking { RetrofitClient.getInstance().purchaseCard(owner) }
+        return owner
+    }
+
+    /** A real NFC adapter for the screens that ask for one; call before building them. */
+    fun withNfc() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+    }
+
+    /** Hands the reader-mode callback a tag whose id is a card's "04:A1:..." serial. */
+    fun tapCard(serial: String) {
+        val tag = Tag.createMockTag(serial.split(":").map { it.toInt(16).toByte() }.toByteArray(), intArrayOf(), arrayOf(), 0L)
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).dispatchTagDiscovered(tag)
     }
 }
