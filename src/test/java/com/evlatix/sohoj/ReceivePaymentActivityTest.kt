@@ -1,8 +1,6 @@
 package com.evlatix.sohoj
 
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,28 +17,19 @@ class ReceivePaymentActivityTest {
     @Before
     fun withNfc() = TestBackend.withNfc()
 
-    private fun scan(activity: ReceivePaymentActivity, amount: String, pin: String) {
-        activity.findViewById<EditText>(R.id.etAmount).setText(amount)
-        activity.findViewById<EditText>(R.id.etPin).setText(pin)
-        activity.findViewById<View>(R.id.btnScanNfc).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
-
     @Test
     fun tappingTheCustomersCardMovesTheMoneyToTheReceiver() {
         val customer = TestBackend.cardOwner("Rahim")
         val receiver = TestBackend.newAccount(200.0)
         val activity = Robolectric.buildActivity(ReceivePaymentActivity::class.java).setup().get()
 
-        scan(activity, "150", "5678")
+        TestBackend.scanFor(activity, "150", "5678")
         TestBackend.tapCard(TestBackend.server.cardSerial(customer))
-        TestBackend.idleUntil { dialogText(R.id.tvAlertTitle) == "সফল!" }
+        TestBackend.idleUntil { TestBackend.dialogText(R.id.tvAlertTitle) == "সফল!" }
 
         assertEquals(850.0, TestBackend.server.balance(customer), 0.001)
         assertEquals(350.0, TestBackend.server.balance(receiver), 0.001)
-        assertEquals("Payment received from Rahim", dialogText(R.id.tvAlertMessage))
+        assertEquals("Payment received from Rahim", TestBackend.dialogText(R.id.tvAlertMessage))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAlertOk).performClick()
         assertTrue(activity.isFinishing)
     }
@@ -56,12 +44,12 @@ class ReceivePaymentActivityTest {
         TestBackend.tapCard("04:A1:3F:00:11:22:33")
         assertEquals("NFC স্ক্যান করুন", button.text.toString())
 
-        scan(activity, "", "5678")
-        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", dialogText(R.id.tvAlertMessage))
+        TestBackend.scanFor(activity, "", "5678")
+        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
 
-        scan(activity, "150", "")
-        assertEquals("পেমেন্ট নেওয়ার জন্য কাস্টমারের পিন দেওয়া বাধ্যতামূলক!", dialogText(R.id.tvAlertMessage))
+        TestBackend.scanFor(activity, "150", "")
+        assertEquals("পেমেন্ট নেওয়ার জন্য কাস্টমারের পিন দেওয়া বাধ্যতামূলক!", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
     }
 
@@ -70,11 +58,11 @@ class ReceivePaymentActivityTest {
         val receiver = TestBackend.newAccount(200.0)
         val activity = Robolectric.buildActivity(ReceivePaymentActivity::class.java).setup().get()
 
-        scan(activity, "150", "5678")
+        TestBackend.scanFor(activity, "150", "5678")
         TestBackend.tapCard("04:00:00:00:00:00:01")
-        TestBackend.idleUntil { dialogText(R.id.tvAlertTitle) == "ব্যর্থ!" }
+        TestBackend.idleUntil { TestBackend.dialogText(R.id.tvAlertTitle) == "ব্যর্থ!" }
 
-        assertEquals("Card not found", dialogText(R.id.tvAlertMessage))
+        assertEquals("Card not found", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(activity.findViewById<View>(R.id.btnScanNfc).isEnabled)
         assertEquals(200.0, TestBackend.server.balance(receiver), 0.001)
     }

@@ -1,8 +1,6 @@
 package com.evlatix.sohoj
 
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,28 +17,19 @@ class SendPaymentActivityTest {
     @Before
     fun withNfc() = TestBackend.withNfc()
 
-    private fun scan(activity: SendPaymentActivity, amount: String, pin: String) {
-        activity.findViewById<EditText>(R.id.etAmount).setText(amount)
-        activity.findViewById<EditText>(R.id.etPin).setText(pin)
-        activity.findViewById<View>(R.id.btnScanNfc).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
-
     @Test
     fun tappingACardSendsTheMoneyToItsOwner() {
         val owner = TestBackend.cardOwner("Shop Owner")
         val sender = TestBackend.newAccount(500.0, "1234")
         val activity = Robolectric.buildActivity(SendPaymentActivity::class.java).setup().get()
 
-        scan(activity, "120", "1234")
+        TestBackend.scanFor(activity, "120", "1234")
         TestBackend.tapCard(TestBackend.server.cardSerial(owner))
-        TestBackend.idleUntil { dialogText(R.id.tvAlertTitle) == "সফল!" }
+        TestBackend.idleUntil { TestBackend.dialogText(R.id.tvAlertTitle) == "সফল!" }
 
         assertEquals(380.0, TestBackend.server.balance(sender), 0.001)
         assertEquals(1120.0, TestBackend.server.balance(owner), 0.001)
-        assertEquals("Payment successful to Shop Owner", dialogText(R.id.tvAlertMessage))
+        assertEquals("Payment successful to Shop Owner", TestBackend.dialogText(R.id.tvAlertMessage))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAlertOk).performClick()
         assertTrue(activity.isFinishing)
     }
@@ -55,12 +43,12 @@ class SendPaymentActivityTest {
         TestBackend.tapCard("04:A1:3F:00:11:22:33")
         assertEquals("কার্ড স্ক্যান করুন", button.text.toString())
 
-        scan(activity, "", "1234")
-        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", dialogText(R.id.tvAlertMessage))
+        TestBackend.scanFor(activity, "", "1234")
+        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
 
-        scan(activity, "120", "")
-        assertEquals("টাকা পাঠাতে আপনার পিন দেওয়া বাধ্যতামূলক!", dialogText(R.id.tvAlertMessage))
+        TestBackend.scanFor(activity, "120", "")
+        assertEquals("টাকা পাঠাতে আপনার পিন দেওয়া বাধ্যতামূলক!", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
     }
 
@@ -70,11 +58,11 @@ class SendPaymentActivityTest {
         val sender = TestBackend.newAccount(500.0, "1234")
         val activity = Robolectric.buildActivity(SendPaymentActivity::class.java).setup().get()
 
-        scan(activity, "120", "9999")
+        TestBackend.scanFor(activity, "120", "9999")
         TestBackend.tapCard(TestBackend.server.cardSerial(owner))
-        TestBackend.idleUntil { dialogText(R.id.tvAlertTitle) == "ব্যর্থ!" }
+        TestBackend.idleUntil { TestBackend.dialogText(R.id.tvAlertTitle) == "ব্যর্থ!" }
 
-        assertEquals("\u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8!", dialogText(R.id.tvAlertMessage))
+        assertEquals("\u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8!", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(activity.findViewById<View>(R.id.btnScanNfc).isEnabled)
         assertEquals(500.0, TestBackend.server.balance(sender), 0.001)
     }

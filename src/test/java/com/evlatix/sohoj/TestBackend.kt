@@ -1,14 +1,19 @@
 package com.evlatix.sohoj
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.evlatix.sohoj.stubs.SohojBackend
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
@@ -66,4 +71,15 @@ object TestBackend {
         val tag = Tag.createMockTag(serial.split(":").map { it.toInt(16).toByte() }.toByteArray(), intArrayOf(), arrayOf(), 0L)
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).dispatchTagDiscovered(tag)
     }
+
+    /** Fills the NFC payment screens' amount and PIN and presses scan. */
+    fun scanFor(activity: Activity, amount: String, pin: String) {
+        activity.findViewById<EditText>(R.id.etAmount).setText(amount)
+        activity.findViewById<EditText>(R.id.etPin).setText(pin)
+        activity.findViewById<View>(R.id.btnScanNfc).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of a view in the latest dialog, such as its alert title or message. */
+    fun dialogText(id: Int): String = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
 }
