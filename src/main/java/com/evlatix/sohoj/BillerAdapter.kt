@@ -46,6 +46,8 @@ class BillerAdapter(
             holder.ivLogo.setImageResource(R.drawable.electricity)
         } else if (item.service_type == "Gas") {
             holder.ivLogo.setImageResource(R.drawable.gas)
+        } else {
+            holder.ivLogo.setImageDrawable(null)
         }
 
         // Set again on every bind because holders are recycled. The lambda captures the item bound

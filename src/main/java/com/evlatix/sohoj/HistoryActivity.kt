@@ -127,7 +127,7 @@ class HistoryActivity : AppCompatActivity() {
             // The month from the picker is zero-based, like Calendar's, so it is set as-is.
             cal.set(selectedYear, selectedMonth, selectedDay)
             // ডেট ফরম্যাট: YYYY-MM-DD
-            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             customFilterDate = format.format(cal.time)
             applyFilter("DATE")
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
@@ -152,7 +152,7 @@ class HistoryActivity : AppCompatActivity() {
             "ALL" -> originalHistoryList
 
             "TODAY" -> {
-                val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val todayDate = format.format(Date())
                 // Matches on the text prefix of created_at, so only entries starting with today's
                 // yyyy-MM-dd date match and the time part is ignored.

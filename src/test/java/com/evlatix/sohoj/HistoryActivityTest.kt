@@ -1,5 +1,8 @@
 package com.evlatix.sohoj
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
@@ -53,5 +59,28 @@ class HistoryActivityTest {
         val empty = activity.findViewById<View>(R.id.tvEmptyState)
         TestBackend.idleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvHistory).visibility)
+    }
+
+    @Test
+    fun todayAndAPickedDateOfTodayMatchOnAPhoneSetToBengali() {
+        val me = TestBackend.newAccount(5000.0)
+        runBlocking { RetrofitClient.instance.executeRecharge(me, "01712345678", 50.0, "1234", "GP") }
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale("bn", "BD"))
+        try {
+            val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.rvHistory)
+            TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+            val chips = activity.findViewById<ChipGroup>(R.id.chipGroupFilter)
+            chips.check(R.id.chipToday)
+            assertEquals(listOf("Mobile Recharge"), titles(list))
+
+            chips.check(R.id.chipDate)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Mobile Recharge"), titles(list))
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.evlatix.sohoj
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -39,5 +40,10 @@ class UtilityActivityTest {
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Selected: Titas Gas", ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<View>(R.id.btnWater).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Dhaka WASA"), names(list))
+        assertEquals(null, list.getChildAt(0).findViewById<ImageView>(R.id.ivBillerLogo).drawable)
     }
 }
