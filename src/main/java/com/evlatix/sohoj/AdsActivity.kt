@@ -29,6 +29,7 @@ import androidx.transition.TransitionManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AdsActivity : AppCompatActivity() {
@@ -203,9 +204,11 @@ class AdsActivity : AppCompatActivity() {
                 // including empty text, hides the card.
                 if (url.isNotEmpty() && Patterns.WEB_URL.matcher(url).matches()) {
                     cvPostPreview.visibility = View.VISIBLE
+                    // A link typed without a scheme is loaded over https.
+                    val pageUrl = if (url.contains("://")) url else "https://$url"
                     // Skips a reload when the field is re-edited to the URL already showing.
-                    if (webViewPreview.url != url) {
-                        webViewPreview.loadUrl(url)
+                    if (webViewPreview.url != pageUrl) {
+                        webViewPreview.loadUrl(pageUrl)
                     }
                 } else {
                     cvPostPreview.visibility = View.GONE
@@ -407,6 +410,8 @@ class AdsActivity : AppCompatActivity() {
                     resetSubmitButton()
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the request; that is not a network error.
+                if (e is CancellationException) throw e
                 showCustomAlert("Network Error", "কোডে সমস্যা বা ইন্টারনেট নেই: ${e.message}", false, false)
                 resetSubmitButton()
             }

@@ -357,7 +357,7 @@ class CardActivity : AppCompatActivity() {
 
             // A null forward_link leaves the url parameter empty rather than skipping the QR load.
             val profileUrl = card.forward_link ?: ""
-            val dynamicQrUrl = "https://cards.example/qr/?url=$profileUrl"
+            val dynamicQrUrl = "https://cards.example/qr/?url=${Uri.encode(profileUrl)}"
 
             Glide.with(holder.itemView.context).load(dynamicQrUrl).into(holder.ivQrCode)
             Glide.with(holder.itemView.context).load(dynamicQrUrl).into(holder.ivQrCodeBack)

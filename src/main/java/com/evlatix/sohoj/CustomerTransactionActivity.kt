@@ -203,6 +203,12 @@ class CustomerTransactionActivity : AppCompatActivity() {
                         .setMessage("আপনি কি এই লেনদেনটি ডিলিট করতে চান?")
                         .setPositiveButton("হ্যাঁ") { _, _ ->
                             dbHelper.deleteTransaction(trans.id)
+                            // Deleting the row being edited leaves edit mode, so confirm saves
+                            // a new row.
+                            if (editingTransId == trans.id) {
+                                editingTransId = null
+                                btnConfirm.text = "নিশ্চিত করুন"
+                            }
                             dbHelper.recalculatePartyBalance(partyId)
                             refreshUI()
                             Toast.makeText(this, "ডিলিট হয়েছে", Toast.LENGTH_SHORT).show()

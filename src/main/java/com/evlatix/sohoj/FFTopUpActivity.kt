@@ -170,9 +170,10 @@ class FFTopUpActivity : AppCompatActivity() {
                         btnConfirm.isEnabled = true
                         btnCancel.isEnabled = true
 
-                        // Falls back to this text when the body is null (as on a non-2xx response)
-                        // or has no message.
-                        val errorMsg = response.body()?.message ?: "ব্যালেন্স অপর্যাপ্ত বা ভুল পিন!"
+                        // A non-2xx response is a server error. Otherwise this falls back to the
+                        // balance-or-PIN text when the body is null or has no message.
+                        val errorMsg = response.body()?.message
+                            ?: if (response.isSuccessful) "ব্যালেন্স অপর্যাপ্ত বা ভুল পিন!" else "সার্ভার এরর!"
                         // Server messages that mention the PIN word are shown under the PIN field;
                         // any other failure message goes to a toast instead.
                         if (errorMsg.contains("পিন")) {

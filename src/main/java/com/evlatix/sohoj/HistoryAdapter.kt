@@ -188,6 +188,15 @@ class HistoryAdapter(private var list: List<HistoryModel>) :
                 // The diamond artwork is drawn untinted.
                 holder.ivHistoryIcon.setColorFilter(null)
             }
+
+            // Any other type shows its own name, so a recycled row keeps nothing of its last item.
+            else -> {
+                holder.tvTypeTitle.text = item.type
+                holder.tvAmount.text = "৳ ${item.amount}"
+                holder.tvAmount.setTextColor(colorRecharge)
+                holder.ivHistoryIcon.setImageResource(android.R.drawable.ic_menu_info_details)
+                holder.ivHistoryIcon.setColorFilter(colorDefaultIcon)
+            }
         }
 
         // 4. স্ট্যাটাস কালার এবং টেক্সট সেট করা

@@ -76,8 +76,9 @@ class ReceivePaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
             val amountStr = etAmount.text.toString().trim()
             val pinStr = etPin.text.toString().trim()
 
-            // Rejects an empty amount and any value of zero or less.
-            if (amountStr.isEmpty() || amountStr.toDouble() <= 0) {
+            // Rejects an empty amount, one that is not a number (such as "."), and any value of zero
+            // or less.
+            if (amountStr.isEmpty() || (amountStr.toDoubleOrNull() ?: 0.0) <= 0) {
                 showCustomDialog("সতর্কতা", "দয়া করে সঠিক টাকার পরিমাণ লিখুন।", false)
                 return@setOnClickListener
             }

@@ -67,8 +67,8 @@ class SendPaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
             val amountStr = etAmount.text.toString().trim()
             val pinStr = etPin.text.toString().trim()
 
-            // The amount must be present and greater than zero before scanning.
-            if (amountStr.isEmpty() || amountStr.toDouble() <= 0) {
+            // The amount must be present, a number and greater than zero before scanning.
+            if (amountStr.isEmpty() || (amountStr.toDoubleOrNull() ?: 0.0) <= 0) {
                 showCustomDialog("সতর্কতা", "দয়া করে সঠিক টাকার পরিমাণ লিখুন।", isSuccess = false)
                 return@setOnClickListener
             }

@@ -138,8 +138,9 @@ class TransferActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            // isReceiverValid turns true only when a checkUser response says is_exist. HTTP errors
-            // and exceptions leave it as it was.
+            // isReceiverValid turns true only when a checkUser response for the number now in the
+            // field says is_exist. Each new check clears it first, so HTTP errors and exceptions
+            // leave it false.
             if (!isReceiverValid) {
                 showCustomAlert("Error", "এই নম্বরে কোনো অ্যাকাউন্ট নেই অথবা লেনদেন সম্ভব নয়।", false)
                 return@setOnClickListener
@@ -170,6 +171,7 @@ class TransferActivity : AppCompatActivity() {
 
     // --- রিয়েল-টাইম রিসিভার ভেরিফিকেশন ফাংশন ---
     private fun verifyReceiverAccount(mobileNumber: String) {
+        isReceiverValid = false
         tvReceiverName.visibility = View.VISIBLE
         tvReceiverName.setTextColor(Color.parseColor("#64748B"))
         tvReceiverName.text = "অ্যাকাউন্ট চেক করা হচ্ছে..."
@@ -179,6 +181,8 @@ class TransferActivity : AppCompatActivity() {
             try {
                 val response = RetrofitClient.instance.checkUser(mobileNumber)
                 withContext(Dispatchers.Main) {
+                    // A reply for a number that has since been edited away is dropped.
+                    if (etMobileNumber.text.toString() != mobileNumber) return@withContext
                     // A successful HTTP code with a null body is handled as a server error.
                     if (response.isSuccessful && response.body() != null) {
                         val data = response.body()!!
@@ -199,6 +203,7 @@ class TransferActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    if (etMobileNumber.text.toString() != mobileNumber) return@withContext
                     Log.e("API_ERROR", "CheckUser Exception: ${e.message}")
                     tvReceiverName.text = "ইন্টারনেট কানেকশন চেক করুন!"
                 }

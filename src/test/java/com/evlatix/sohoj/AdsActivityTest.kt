@@ -85,4 +85,20 @@ class AdsActivityTest {
         assertTrue(!activity.isFinishing)
         assertEquals(3000.0, TestBackend.server.balance(mobile), 0.001)
     }
+
+    @Test
+    fun leavingWhileTheRequestRunsShowsNoNetworkError() {
+        TestBackend.newAccount(balance = 3000.0)
+        val controller = Robolectric.buildActivity(AdsActivity::class.java).setup()
+        fill(controller.get(), "https://www.facebook.com/sohoj/posts/1", "5", "3", "1234")
+        submit(controller.get())
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // Runs the posted click alone, so the request is under way and its reply still queued.
+        val button = controller.get().findViewById<TextView>(R.id.btnSubmitAds)
+        while (button.text.toString() != "Submitting...") shadowOf(Looper.getMainLooper()).runOneTask()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() === confirm)
+    }
 }

@@ -51,6 +51,9 @@ class ReceivePaymentActivityTest {
         TestBackend.scanFor(activity, "150", "")
         assertEquals("পেমেন্ট নেওয়ার জন্য কাস্টমারের পিন দেওয়া বাধ্যতামূলক!", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
+
+        TestBackend.scanFor(activity, ".", "5678")
+        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", TestBackend.dialogText(R.id.tvAlertMessage))
     }
 
     @Test

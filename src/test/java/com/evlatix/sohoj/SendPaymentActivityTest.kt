@@ -50,6 +50,9 @@ class SendPaymentActivityTest {
         TestBackend.scanFor(activity, "120", "")
         assertEquals("টাকা পাঠাতে আপনার পিন দেওয়া বাধ্যতামূলক!", TestBackend.dialogText(R.id.tvAlertMessage))
         assertTrue(button.isEnabled)
+
+        TestBackend.scanFor(activity, ".", "1234")
+        assertEquals("দয়া করে সঠিক টাকার পরিমাণ লিখুন।", TestBackend.dialogText(R.id.tvAlertMessage))
     }
 
     @Test

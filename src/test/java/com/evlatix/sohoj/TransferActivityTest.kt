@@ -60,4 +60,34 @@ class TransferActivityTest {
         TestBackend.idleUntil { name.text.toString() == "এই নম্বরে কোনো অ্যাকাউন্ট নেই!" }
         assertEquals(5000.0, TestBackend.server.balance(me), 0.001)
     }
+
+    @Test
+    fun aReceiverIsOnlyValidForTheNumberItWasChecked() {
+        val karim = TestBackend.newAccount(100.0, name = "Karim")
+        val me = TestBackend.newAccount(5000.0)
+        val activity = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
+        val number = activity.findViewById<EditText>(R.id.etMobileNumber)
+        val name = activity.findViewById<TextView>(R.id.tvReceiverName)
+        number.setText(karim)
+        TestBackend.idleUntil { name.text.toString() == "নাম: Karim" }
+
+        // Another number whose check has not answered yet.
+        number.setText("01900000000")
+        send(activity, "300")
+        assertEquals("এই নম্বরে কোনো অ্যাকাউন্ট নেই অথবা লেনদেন সম্ভব নয়।", text(alert()!!, R.id.tvAlertMessage))
+        TestBackend.idleUntil { name.text.toString() == "এই নম্বরে কোনো অ্যাকাউন্ট নেই!" }
+        alert()!!.dismiss()
+
+        // Karim's reply is handled only after the field holds the user's own number.
+        number.setText(karim)
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        number.setText(me)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("নিজের অ্যাকাউন্টে ট্রান্সফার করা যাবে না!", name.text.toString())
+        send(activity, "300")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("এই নম্বরে কোনো অ্যাকাউন্ট নেই অথবা লেনদেন সম্ভব নয়।", text(alert()!!, R.id.tvAlertMessage))
+        assertEquals(5000.0, TestBackend.server.balance(me), 0.001)
+    }
 }
