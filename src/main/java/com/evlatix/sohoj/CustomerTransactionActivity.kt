@@ -94,13 +94,13 @@ class CustomerTransactionActivity : AppCompatActivity() {
         }
 
         btnConfirm.setOnClickListener {
-            val dTxt = etDilam.text.toString().trim().toDoubleOrNull() ?: 0.0
-            val pTxt = etPelam.text.toString().trim().toDoubleOrNull() ?: 0.0
-            val biboronxt = etBiboron.text.toString().trim().ifEmpty { "লেনদেন" }
+            val dilamAmount = etDilam.text.toString().trim().toDoubleOrNull() ?: 0.0
+            val pelamAmount = etPelam.text.toString().trim().toDoubleOrNull() ?: 0.0
+            val biboron = etBiboron.text.toString().trim().ifEmpty { "লেনদেন" }
 
             // Blank or unparseable amounts count as 0.0, so this rejects a confirm only when both
             // fields are empty or zero.
-            if (dTxt == 0.0 && pTxt == 0.0) {
+            if (dilamAmount == 0.0 && pelamAmount == 0.0) {
                 Toast.makeText(this, "টাকার পরিমাণ লিখুন", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -108,20 +108,20 @@ class CustomerTransactionActivity : AppCompatActivity() {
             if (editingTransId != null) {
                 // In edit mode a row keeps a single type. If both fields are filled, the DILAM
                 // amount wins and the PELAM value is not saved.
-                val type = if (dTxt > 0) "DILAM" else "PELAM"
-                val finalAmt = if (dTxt > 0) dTxt else pTxt
+                val type = if (dilamAmount > 0) "DILAM" else "PELAM"
+                val finalAmt = if (dilamAmount > 0) dilamAmount else pelamAmount
                 // Amounts are stored as text with two decimals. Locale.US keeps the decimal point
                 // as '.' on any device, so 1500.5 becomes "1500.50".
-                dbHelper.updateTransaction(editingTransId!!, selectedDateString, biboronxt, String.format(Locale.US, "%.2f", finalAmt), type)
+                dbHelper.updateTransaction(editingTransId!!, selectedDateString, biboron, String.format(Locale.US, "%.2f", finalAmt), type)
                 Toast.makeText(this, "আপডেট হয়েছে!", Toast.LENGTH_SHORT).show()
             } else {
                 // A new entry with both amounts filled creates two rows, one DILAM and one PELAM,
                 // sharing the same date and details.
-                if (dTxt > 0) {
-                    dbHelper.addTransaction(partyId, selectedDateString, biboronxt, String.format(Locale.US, "%.2f", dTxt), "DILAM")
+                if (dilamAmount > 0) {
+                    dbHelper.addTransaction(partyId, selectedDateString, biboron, String.format(Locale.US, "%.2f", dilamAmount), "DILAM")
                 }
-                if (pTxt > 0) {
-                    dbHelper.addTransaction(partyId, selectedDateString, biboronxt, String.format(Locale.US, "%.2f", pTxt), "PELAM")
+                if (pelamAmount > 0) {
+                    dbHelper.addTransaction(partyId, selectedDateString, biboron, String.format(Locale.US, "%.2f", pelamAmount), "PELAM")
                 }
                 Toast.makeText(this, "সেভ হয়েছে!", Toast.LENGTH_SHORT).show()
             }

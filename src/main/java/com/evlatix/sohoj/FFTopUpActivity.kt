@@ -129,9 +129,9 @@ class FFTopUpActivity : AppCompatActivity() {
             btnCancel.isEnabled = false
 
             // প্যাকের প্রাইসটা ডাবলে কনভার্ট করা
-            val packePriceDouble = pack.price.toDoubleOrNull() ?: 0.0
+            val packPrice = pack.price.toDoubleOrNull() ?: 0.0
 
-            submitTopUpRequest(pack.id, packePriceDouble, ffid, pin, dialog, layoutPin, btnConfirm, btnCancel)
+            submitTopUpRequest(pack.id, packPrice, ffid, pin, dialog, layoutPin, btnConfirm, btnCancel)
         }
 
         dialog.show()
