@@ -255,9 +255,9 @@ class AdsActivity : AppCompatActivity() {
             val rad = etRadius.text.toString().trim()
             if (rad.isEmpty()) { etRadius.error = "Radius is required"; etRadius.requestFocus(); return@setOnClickListener }
 
-            val aS = etAgeStart.text.toString().trim()
-            val aE = etAgeEnd.text.toString().trim()
-            if (aS.isEmpty() || aE.isEmpty()) { Toast.makeText(this, "Please set a valid age range", Toast.LENGTH_SHORT).show(); return@setOnClickListener }
+            val ageStart = etAgeStart.text.toString().trim()
+            val ageEnd = etAgeEnd.text.toString().trim()
+            if (ageStart.isEmpty() || ageEnd.isEmpty()) { Toast.makeText(this, "Please set a valid age range", Toast.LENGTH_SHORT).show(); return@setOnClickListener }
 
             val budgetStr = etDailyBudget.text.toString().trim()
             // Budget must parse as a Double above 0, and days as an Int above 0.
@@ -351,8 +351,8 @@ class AdsActivity : AppCompatActivity() {
         val callNo = etPhoneNumber.text.toString().trim()
         val loc = etLocation.text.toString().trim()
         val rad = etRadius.text.toString().trim()
-        val aS = etAgeStart.text.toString().trim()
-        val aE = etAgeEnd.text.toString().trim()
+        val ageStart = etAgeStart.text.toString().trim()
+        val ageEnd = etAgeEnd.text.toString().trim()
 
         val budget = etDailyBudget.text.toString().trim()
         val days = etDays.text.toString().trim()
@@ -387,7 +387,7 @@ class AdsActivity : AppCompatActivity() {
                     q3, a3,
                     callNo,
                     loc, rad,
-                    aS, aE,
+                    ageStart, ageEnd,
                     budget, days,
                     amount, userPin
                 )
@@ -430,7 +430,7 @@ class AdsActivity : AppCompatActivity() {
 
     // 🔥 Universal Custom Alert (Works for Success & Error)
     private fun showCustomAlert(title: String, message: String, isSuccess: Boolean, shouldFinish: Boolean) {
-        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.dialog_custom_alert, null)
         builder.setView(view)
 
@@ -444,9 +444,9 @@ class AdsActivity : AppCompatActivity() {
 
         val tvTitle = view.findViewById<TextView>(R.id.tvAlertTitle)
         val tvMessage = view.findViewById<TextView>(R.id.tvAlertMessage)
-        val btnOk = view.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnAlertOk)
+        val btnOk = view.findViewById<MaterialButton>(R.id.btnAlertOk)
         val ivIcon = view.findViewById<ImageView>(R.id.ivAlertIcon)
-        val cardBg = view.findViewById<com.google.android.material.card.MaterialCardView>(R.id.cardAlertIconBg)
+        val cardBg = view.findViewById<MaterialCardView>(R.id.cardAlertIconBg)
 
         tvTitle.text = title
         tvMessage.text = message
@@ -454,16 +454,16 @@ class AdsActivity : AppCompatActivity() {
         // Dynamic Colors based on Success or Error
         if (isSuccess) {
             ivIcon.setImageResource(android.R.drawable.ic_dialog_info)
-            ivIcon.setColorFilter(android.graphics.Color.parseColor("#10B981")) // Green
-            cardBg.setCardBackgroundColor(android.graphics.Color.parseColor("#D1FAE5"))
-            btnOk.setBackgroundColor(android.graphics.Color.parseColor("#10B981"))
-            tvTitle.setTextColor(android.graphics.Color.parseColor("#10B981"))
+            ivIcon.setColorFilter(Color.parseColor("#10B981")) // Green
+            cardBg.setCardBackgroundColor(Color.parseColor("#D1FAE5"))
+            btnOk.setBackgroundColor(Color.parseColor("#10B981"))
+            tvTitle.setTextColor(Color.parseColor("#10B981"))
         } else {
             ivIcon.setImageResource(android.R.drawable.ic_dialog_alert)
-            ivIcon.setColorFilter(android.graphics.Color.parseColor("#F59E0B")) // Orange
-            cardBg.setCardBackgroundColor(android.graphics.Color.parseColor("#FEF3C7"))
-            btnOk.setBackgroundColor(android.graphics.Color.parseColor("#F59E0B"))
-            tvTitle.setTextColor(android.graphics.Color.parseColor("#F59E0B"))
+            ivIcon.setColorFilter(Color.parseColor("#F59E0B")) // Orange
+            cardBg.setCardBackgroundColor(Color.parseColor("#FEF3C7"))
+            btnOk.setBackgroundColor(Color.parseColor("#F59E0B"))
+            tvTitle.setTextColor(Color.parseColor("#F59E0B"))
         }
 
         btnOk.setOnClickListener {

@@ -81,7 +81,7 @@ class MobileRechargeActivity : AppCompatActivity() {
 
         val btnBack = findViewById<ImageView>(R.id.btnBack)
         val btnContacts = findViewById<ImageView>(R.id.btnContacts)
-        val btnOffersBtn = findViewById<MaterialCardView>(R.id.btnOffers)
+        val btnOffers = findViewById<MaterialCardView>(R.id.btnOffers)
 
         etMobileNumber = findViewById(R.id.etMobileNumber)
         etAmount = findViewById(R.id.etAmount)
@@ -103,7 +103,7 @@ class MobileRechargeActivity : AppCompatActivity() {
         }
 
         // Card Click Listeners
-        btnOffersBtn.setOnClickListener {
+        btnOffers.setOnClickListener {
             // "NONE" means neither a prefix match nor a card tap has set an operator.
             if (selectedOperator == "NONE") {
                 showCustomAlert("Warning", "অনুগ্রহ করে প্রথমে অপারেটর সিলেক্ট করুন!", false)
@@ -301,9 +301,9 @@ class MobileRechargeActivity : AppCompatActivity() {
         val chipGroup = bottomSheetView.findViewById<ChipGroup>(R.id.chipGroupFilters)
         val checkedChipId = chipGroup.checkedChipId
 
-        // -1 means no chip is checked, so only the tab filter applies. Only the single checked
+        // View.NO_ID means no chip is checked, so only the tab filter applies. Only the single checked
         // chip is considered.
-        if (checkedChipId != -1) {
+        if (checkedChipId != View.NO_ID) {
             val selectedChip = bottomSheetView.findViewById<Chip>(checkedChipId)
             // Chips are matched by their displayed label, so changing a label in the layout
             // disables its branch without any error.
