@@ -46,16 +46,16 @@ class CardActivity : AppCompatActivity() {
 
     private var currentSelectedCard: CardModel? = null
 
-    private lateinit var layoutBuyCard: MaterialCardView;
-    private lateinit var layoutCardPager: LinearLayout;
-    private lateinit var viewPagerCards: ViewPager2;
-    private lateinit var dotsLayout: LinearLayout;
-    internal lateinit var progressBar: ProgressBar;
-    private lateinit var layoutPaymentButtons: LinearLayout;
-    private lateinit var btnAddCard: LinearLayout;
-    private lateinit var btnManage: LinearLayout;
-    private lateinit var btnReceivePayment: LinearLayout;
-    private lateinit var btnMakePayment: LinearLayout;
+    private lateinit var layoutBuyCard: MaterialCardView
+    private lateinit var layoutCardPager: LinearLayout
+    private lateinit var viewPagerCards: ViewPager2
+    private lateinit var dotsLayout: LinearLayout
+    internal lateinit var progressBar: ProgressBar
+    private lateinit var layoutPaymentButtons: LinearLayout
+    private lateinit var btnAddCard: LinearLayout
+    private lateinit var btnManage: LinearLayout
+    private lateinit var btnReceivePayment: LinearLayout
+    private lateinit var btnMakePayment: LinearLayout
     private lateinit var tvNfcNotSupported: MaterialCardView
     private lateinit var btnViewAllContainer: MaterialCardView
 
@@ -144,7 +144,7 @@ class CardActivity : AppCompatActivity() {
      * and selection goes back to the first card.
      */
     override fun onResume() {
-        super.onResume();
+        super.onResume()
         fetchCardDetails()
     }
 

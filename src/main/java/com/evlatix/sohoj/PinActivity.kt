@@ -66,7 +66,7 @@ class PinActivity : AppCompatActivity() {
 
         etLoginPin.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(etLoginPin, 1)
+        imm.showSoftInput(etLoginPin, InputMethodManager.SHOW_IMPLICIT)
 
         etLoginPin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -178,6 +178,6 @@ class PinActivity : AppCompatActivity() {
         etLoginPin.setText("")
         etLoginPin.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(etLoginPin, 1)
+        imm.showSoftInput(etLoginPin, InputMethodManager.SHOW_IMPLICIT)
     }
 }

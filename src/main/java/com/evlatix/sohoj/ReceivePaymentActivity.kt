@@ -165,8 +165,7 @@ class ReceivePaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
         // Main.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val api = RetrofitClient.getInstance()
-                val response = api.processNfcPayment(nfcSerial, amount, receiverMobile, pin)
+                val response = RetrofitClient.getInstance().processNfcPayment(nfcSerial, amount, receiverMobile, pin)
 
                 withContext(Dispatchers.Main) {
                     // Success needs both an HTTP success code and a body status of "success"; the
