@@ -93,11 +93,13 @@ class AdsActivityTest {
         fill(controller.get(), "https://www.facebook.com/sohoj/posts/1", "5", "3", "1234")
         submit(controller.get())
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // Runs the posted click alone, so the request is under way and its reply still queued.
-        val button = controller.get().findViewById<TextView>(R.id.btnSubmitAds)
-        while (button.text.toString() != "Submitting...") shadowOf(Looper.getMainLooper()).runOneTask()
-        controller.pause().stop().destroy()
+        // Holding the stand-in's lock keeps the reply back until the screen is gone.
+        synchronized(TestBackend.server) {
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val button = controller.get().findViewById<TextView>(R.id.btnSubmitAds)
+            while (button.text.toString() != "Submitting...") shadowOf(Looper.getMainLooper()).runOneTask()
+            controller.pause().stop().destroy()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog() === confirm)
     }
