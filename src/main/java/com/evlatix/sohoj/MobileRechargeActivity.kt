@@ -301,8 +301,8 @@ class MobileRechargeActivity : AppCompatActivity() {
         val chipGroup = bottomSheetView.findViewById<ChipGroup>(R.id.chipGroupFilters)
         val checkedChipId = chipGroup.checkedChipId
 
-        // View.NO_ID means no chip is checked, so only the tab filter applies. Only the single checked
-        // chip is considered.
+        // View.NO_ID means no chip is checked, so only the tab filter applies. Only the single
+        // checked chip is considered.
         if (checkedChipId != View.NO_ID) {
             val selectedChip = bottomSheetView.findViewById<Chip>(checkedChipId)
             // Chips are matched by their displayed label, so changing a label in the layout
